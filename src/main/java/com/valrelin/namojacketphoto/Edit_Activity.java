@@ -395,9 +395,9 @@ public class Edit_Activity extends AppCompatActivity implements TextComponentVie
                 e8.printStackTrace();
             }
         }
-        // Any non-OK result for request code 200 shows a toast: RESULT_CANCELED gets the cancel
-        // message, every other code gets the failure message.
-        if (requestCode == 200 && resultCode != Activity.RESULT_OK) {
+        // Any non-OK result of the gallery pick (request code 100) shows a toast: RESULT_CANCELED
+        // gets the cancel message, every other code gets the failure message.
+        if (requestCode == 100 && resultCode != Activity.RESULT_OK) {
             try {
                 // Uses the context field, which onCreate sets to this activity.
                 Toast.makeText(context, resultCode == Activity.RESULT_CANCELED ? "Cancelled image load" : "Sorry! Failed to load image", Toast.LENGTH_SHORT).show();
@@ -417,12 +417,12 @@ public class Edit_Activity extends AppCompatActivity implements TextComponentVie
                 e15.printStackTrace();
             }
         }
-        // This block runs for every result, after the gallery and cancel blocks. It checks only
-        // the request code, not resultCode, so any returned intent with extras is applied. A null
-        // intent makes getExtras throw NullPointerException, which is caught below, and no text
-        // view is added.
+        // This block runs for every result, after the gallery and cancel blocks. It checks the
+        // request code and that an intent came back, not resultCode, so any returned intent with
+        // extras is applied. A result that brings no intent (the editor closed with back) adds no
+        // text view and ends an edit, so the next text is added as new.
         try {
-            if (requestCode == 9082) {
+            if (requestCode == 9082 && intent != null) {
                 // The defaults below apply only when a key is missing from the returned bundle.
                 // Some differ from what openTextEditor sends: bgAlpha defaults to 255 here but is
                 // sent as 0.
