@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public abstract class EditorTestBase {
 
-    protected Edit_Activity launchEditor() {
+    protected static Edit_Activity launchEditor() {
         Erase_Activity.erasedBitmap = Bitmap.createBitmap(80, 120, Bitmap.Config.ARGB_8888);
         Erase_Activity.erasedBitmap.eraseColor(Color.rgb(200, 30, 30));
         Edit_Activity editor = Robolectric.buildActivity(Edit_Activity.class).setup().get();

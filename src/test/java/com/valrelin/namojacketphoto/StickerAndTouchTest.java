@@ -50,7 +50,7 @@ public class StickerAndTouchTest extends EditorTestBase {
     }
 
     private static Edit_Activity editorWithTwoStickers() {
-        Edit_Activity editor = new StickerAndTouchTest().launchEditor();
+        Edit_Activity editor = launchEditor();
         tap(editor, R.id.sticker);
         tapEntry(editor, R.id.recyclersticker, 0);
         tapEntry(editor, R.id.recyclersticker, 1);
