@@ -153,8 +153,8 @@ public class Edit_Activity extends AppCompatActivity implements TextComponentVie
         {
 
 
-            // If saving throws, the catch below only prints the trace: no gallery entry is made
-            // and Share_Activity is not started.
+            // If saving throws, the catch below prints the trace and tells the user: no gallery
+            // entry is made and Share_Activity is not started.
             File localFile = ImageSaver.saveBitmap(captureFinalBitmap(), this);
             // A duration of 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this, " image Save successfully..", 0).show();
@@ -168,6 +168,7 @@ public class Edit_Activity extends AppCompatActivity implements TextComponentVie
         catch (Exception localException)
         {
             localException.printStackTrace();
+            Toast.makeText(this, "Sorry! Failed to save image", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -312,8 +313,9 @@ public class Edit_Activity extends AppCompatActivity implements TextComponentVie
         // The flag is set before the editor starts so that onActivityResult replaces this view's
         // contents instead of creating a new text view.
         textEditing = true;
-        // Precondition: the most recently added overlay child is a TextComponentView. If a sticker
-        // was added last, the cast throws ClassCastException, and nothing here catches it.
+        // Precondition: the last overlay child is the TextComponentView to edit. The tap that
+        // calls this has brought that view to the front, so a sticker or text added later is no
+        // longer last.
         TextComponentView textComponentView = (TextComponentView) overlayLayout.getChildAt(overlayLayout.getChildCount() - 1);
         TextInfo textInfo = textComponentView.getTextInfo();
         Intent textEditIntent = new Intent(this,Text_Activity.class);
@@ -366,12 +368,17 @@ public class Edit_Activity extends AppCompatActivity implements TextComponentVie
                 Uri uri = intent.getData();
 
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                // query may return null, in which case the next line throws NullPointerException,
-                // caught below, and the background is unchanged.
+                // query may return null, in which case moveToFirst throws NullPointerException,
+                // caught below, and the background is unchanged. So is it when the cursor has no
+                // row or no DATA column; the cursor is closed either way.
                 Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                String imagePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-                cursor.close();
+                String imagePath;
+                try {
+                    cursor.moveToFirst();
+                    imagePath = cursor.getString(cursor.getColumnIndexOrThrow(filePathColumn[0]));
+                } finally {
+                    cursor.close();
+                }
 
 
                 // decodeFile returns null for an unreadable file, and setting null clears the
@@ -381,7 +388,7 @@ public class Edit_Activity extends AppCompatActivity implements TextComponentVie
                 collageBgView.setImageBitmap(bitmap);
             } catch (OutOfMemoryError e2) {
                 e2.printStackTrace();
-            } catch (ArrayIndexOutOfBoundsException e3) {
+            } catch (IndexOutOfBoundsException e3) {
                 e3.printStackTrace();
             } catch (ActivityNotFoundException e4) {
                 e4.printStackTrace();

@@ -2,6 +2,7 @@ package com.valrelin.namojacketphoto;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,13 +28,18 @@ import java.io.FileOutputStream;
 
 public class GalleryBackgroundTest extends EditorTestBase {
 
-    /** Stands in for the gallery's MediaStore: each picked Uri's DATA is the path after "/images". */
+    /** Stands in for the gallery's MediaStore: each picked Uri's DATA is the path after "/images", and "/images" alone finds no row. */
     public static class GalleryProvider extends ContentProvider {
+        static Cursor lastCursor;
+
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[] {uri.getPath().substring("/images".length())});
-            return cursor;
+            String path = uri.getPath().substring("/images".length());
+            if (!path.isEmpty()) {
+                cursor.addRow(new Object[] {path});
+            }
+            return lastCursor = cursor;
         }
 
         @Override
@@ -93,6 +99,7 @@ public class GalleryBackgroundTest extends EditorTestBase {
 
     @Test
     public void aPickThatBringsNoImageSaysSoAndKeepsTheBackground() {
+        Robolectric.setupContentProvider(GalleryProvider.class, "gallery.test");
         Edit_Activity editor = launchEditor();
         tap(editor, R.id.selectButton);
         tapEntry(editor, R.id.recyclerbg, 0);
@@ -101,6 +108,8 @@ public class GalleryBackgroundTest extends EditorTestBase {
         assertEquals("Cancelled image load", ShadowToast.getTextOfLatestToast());
         pick(editor, Activity.RESULT_FIRST_USER, null);
         assertEquals("Sorry! Failed to load image", ShadowToast.getTextOfLatestToast());
+        pick(editor, Activity.RESULT_OK, Uri.parse("content://gallery.test/images"));
+        assertTrue(GalleryProvider.lastCursor.isClosed());
         assertSame(before, background(editor));
     }
 }

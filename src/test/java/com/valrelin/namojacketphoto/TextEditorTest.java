@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
 
 import com.valrelin.namojacketphoto.editor.ImageUtils;
@@ -41,10 +42,10 @@ public class TextEditorTest extends EditorTestBase {
         return ((TextComponentView) lastOverlayChild(editor)).getText().toString();
     }
 
-    /** Taps the last text box twice: the first tap selects it, the second asks to edit it. */
-    private static void askToEditLastText(Edit_Activity editor) {
+    /** Taps a text box twice: the first tap selects it, the second asks to edit it. */
+    private static void askToEdit(View box) {
         for (int i = 0; i < 2; i++) {
-            StickerAndTouchTest.drag(lastOverlayChild(editor), 0, 0);
+            StickerAndTouchTest.drag(box, 0, 0);
         }
     }
 
@@ -63,14 +64,18 @@ public class TextEditorTest extends EditorTestBase {
     }
 
     @Test
-    public void editingTheLastBoxChangesItAndAddsNone() {
+    public void editingABoxUnderNewerOnesChangesItAndAddsNone() {
         Edit_Activity editor = launchEditor();
         addText(editor, "Hello");
+        View hello = lastOverlayChild(editor);
+        StickerAndTouchTest.drag(hello, -hello.getWidth() * 3 / 4f, 0);
         addText(editor, "World");
-        askToEditLastText(editor);
-        runTextEditor(editor, "World!");
-        assertEquals(2, overlay(editor).getChildCount());
-        assertEquals("World!", lastText(editor));
+        tap(editor, R.id.sticker);
+        tapEntry(editor, R.id.recyclersticker, 0);
+        askToEdit(hello);
+        runTextEditor(editor, "Hello!");
+        assertEquals(3, overlay(editor).getChildCount());
+        assertEquals("Hello!", ((TextComponentView) hello).getText().toString());
     }
 
     @Test
@@ -84,7 +89,7 @@ public class TextEditorTest extends EditorTestBase {
     public void aNewTextAfterACancelledEditIsAddedNotReplaced() {
         Edit_Activity editor = launchEditor();
         addText(editor, "Hello");
-        askToEditLastText(editor);
+        askToEdit(lastOverlayChild(editor));
         runTextEditor(editor, null);
         addText(editor, "World");
         assertEquals(2, overlay(editor).getChildCount());
