@@ -33,7 +33,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -1087,13 +1087,13 @@ public class Edit_Activity extends AppCompatActivity implements TextComponentVie
          */
         public void bindItem(BackgroundViewHolder itemViewHolder, final int position) {
             selectedItem = (StickerItem) this.items.get(position);
-            e_2.a(Edit_Activity.this).a(Integer.valueOf(selectedItem.resourceId)).a(itemViewHolder.imageView);
+            Glide.with(Edit_Activity.this).load(selectedItem.resourceId).into(itemViewHolder.imageView);
             itemViewHolder.imageView.setOnClickListener(new View.OnClickListener() {
                 // position is captured when the row is bound. The click uses that index into the
                 // list this adapter was built with.
                 public void onClick(View v) {
                     selectedItem = (StickerItem) items.get(position);
-                    e_2.a(Edit_Activity.this).a(Integer.valueOf(selectedItem.resourceId)).a(collageBgView);
+                    Glide.with(Edit_Activity.this).load(selectedItem.resourceId).into(collageBgView);
                 }
             });
         }
@@ -1143,11 +1143,11 @@ public class Edit_Activity extends AppCompatActivity implements TextComponentVie
 
         public void bindItem(FrameViewHolder itemViewHolder, final int position) {
             selectedItem = (StickerItem) this.items.get(position);
-            e_2.a(Edit_Activity.this).a(Integer.valueOf(selectedItem.resourceId)).a(itemViewHolder.imageView);
+            Glide.with(Edit_Activity.this).load(selectedItem.resourceId).into(itemViewHolder.imageView);
             itemViewHolder.imageView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     selectedItem = (StickerItem) items.get(position);
-                    e_2.a(Edit_Activity.this).a(Integer.valueOf(selectedItem.resourceId)).a(photoView);
+                    Glide.with(Edit_Activity.this).load(selectedItem.resourceId).into(photoView);
                 }
 
             });
@@ -1197,11 +1197,11 @@ public class Edit_Activity extends AppCompatActivity implements TextComponentVie
 
         public void bindItem(StickerViewHolder itemViewHolder, final int position) {
             selectedItem = (StickerItem) this.items.get(position);
-            e_2.a(Edit_Activity.this).a(Integer.valueOf(selectedItem.resourceId)).a(itemViewHolder.imageView);
+            Glide.with(Edit_Activity.this).load(selectedItem.resourceId).into(itemViewHolder.imageView);
             itemViewHolder.imageView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     selectedItem = (StickerItem) items.get(position);
-                    e_2.a(Edit_Activity.this).a(Integer.valueOf(selectedItem.resourceId));
+                    Glide.with(Edit_Activity.this).load(selectedItem.resourceId);
                     addStickerView(selectedItem.resourceId);
                 }
             });

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLegacyTypeface;
@@ -56,25 +57,27 @@ public class EditActivityTest extends EditorTestBase {
     }
 
     @Test
-    public void backgroundButtonTogglesTheListAndAnEntryFillsTheBackground() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void backgroundButtonTogglesTheListAndAnEntryFillsTheBackground() throws Exception {
         Edit_Activity editor = launchEditor();
         RecyclerView list = editor.findViewById(R.id.recyclerbg);
         tap(editor, R.id.selectButton);
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(20, list.getAdapter().getItemCount());
         tapEntry(editor, R.id.recyclerbg, 2);
-        assertEquals(R.drawable.bg3, shadowOf(((ImageView) editor.findViewById(R.id.collageBgView)).getDrawable()).getCreatedFromResId());
+        assertTrue(showsResource(editor.findViewById(R.id.collageBgView), R.drawable.bg3));
         tap(editor, R.id.selectButton);
         assertEquals(View.GONE, list.getVisibility());
     }
 
     @Test
-    public void frameButtonListsFiftyFramesAndAnEntryLiesOverThePhoto() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void frameButtonListsFiftyFramesAndAnEntryLiesOverThePhoto() throws Exception {
         Edit_Activity editor = launchEditor();
         tap(editor, R.id.frameb);
         assertEquals(50, ((RecyclerView) editor.findViewById(R.id.recyclerframe)).getAdapter().getItemCount());
         tapEntry(editor, R.id.recyclerframe, 2);
-        assertEquals(R.drawable.img_3, shadowOf(((ImageView) editor.findViewById(R.id.myimg)).getDrawable()).getCreatedFromResId());
+        assertTrue(showsResource(editor.findViewById(R.id.myimg), R.drawable.img_3));
     }
 
     @Test

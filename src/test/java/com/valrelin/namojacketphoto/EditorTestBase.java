@@ -3,10 +3,13 @@ package com.valrelin.namojacketphoto;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import org.junit.runner.RunWith;
@@ -40,6 +43,20 @@ public abstract class EditorTestBase {
         RecyclerView list = editor.findViewById(listId);
         list.findViewHolderForAdapterPosition(n).itemView.performClick();
         idle();
+    }
+
+    /**
+     * Waits for the image that Glide decodes on its own threads and hands to the main looper, and
+     * says whether its corner has the colour of the drawable resource's. Glide scales the image
+     * to the view, which only native graphics draw.
+     */
+    protected static boolean showsResource(ImageView view, int drawableId) throws InterruptedException {
+        for (int i = 0; i < 500 && view.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        Bitmap expected = BitmapFactory.decodeResource(view.getResources(), drawableId);
+        return ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(2, 2) == expected.getPixel(2, 2);
     }
 
     protected static RelativeLayout overlay(Edit_Activity editor) {
