@@ -101,21 +101,18 @@ public class Edit_Activity extends AppCompatActivity implements TextComponentVie
     }
 
     @Override
-    public void onTouchDown(View label) {
+    public void onTouchDown(View view) {
         // Touching a different component clears every border and records the new one. Touching the
         // same component again leaves borders as they are.
-        if (label != touchedView) {
+        if (view != touchedView) {
             clearBorders();
-            touchedView = label;
-            if (!(touchedView instanceof StickerView));
+            touchedView = view;
         }
-
-        if (touchedView instanceof StickerView);
 
     }
 
     @Override
-    public void onTouchUp(View label) {
+    public void onTouchUp(View view) {
     }
 
     private View touchedView;
@@ -155,19 +152,18 @@ public class Edit_Activity extends AppCompatActivity implements TextComponentVie
 
             // If saving throws, the catch below prints the trace and tells the user: no gallery
             // entry is made and Share_Activity is not started.
-            File localFile = ImageSaver.saveBitmap(captureFinalBitmap(), this);
-            // A duration of 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, " image Save successfully..", 0).show();
-            addImageToGallery(localFile.getPath());
+            File savedFile = ImageSaver.saveBitmap(captureFinalBitmap(), this);
+            Toast.makeText(this, " image Save successfully..", Toast.LENGTH_SHORT).show();
+            addImageToGallery(savedFile.getPath());
             // ImageSaver.capturedBitmap and ImageSaver.savedPath are both set before
             // Share_Activity starts.
             startActivity(new Intent(getApplicationContext(), Share_Activity.class));
 
             return;
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
             Toast.makeText(this, "Sorry! Failed to save image", Toast.LENGTH_SHORT).show();
         }
     }
@@ -252,7 +248,7 @@ public class Edit_Activity extends AppCompatActivity implements TextComponentVie
      */
     public void addImageToGallery(String path) {
         ContentValues image = new ContentValues();
-        image.put(MediaStore.Images.Media.DATE_TAKEN, Long.valueOf(System.currentTimeMillis()));
+        image.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
         image.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         image.put(MediaStore.Images.Media.DATA, path);
         // savedPath is assigned before the insert, so it holds the path even if the insert throws.
@@ -264,8 +260,8 @@ public class Edit_Activity extends AppCompatActivity implements TextComponentVie
             ComponentInfo componentInfo = new ComponentInfo();
             // The sticker is centred the same way as new text, but with a 140 dp box and a 70 dp
             // offset. With width 1080 and toPixels(this, 70) = 210, X = 540 - 210 = 330.
-            componentInfo.setX((float) (mainLayout.getWidth() / 2 - ImageUtils.toPixels(this, 70)));
-            componentInfo.setY((float) (mainLayout.getHeight() / 2 - ImageUtils.toPixels(this, 70)));
+            componentInfo.setX(mainLayout.getWidth() / 2 - ImageUtils.toPixels(this, 70));
+            componentInfo.setY(mainLayout.getHeight() / 2 - ImageUtils.toPixels(this, 70));
             componentInfo.setWidth(ImageUtils.toPixels(this, 140));
             componentInfo.setHeight(ImageUtils.toPixels(this, 140));
             componentInfo.setRotation(0.0F);
@@ -359,7 +355,6 @@ public class Edit_Activity extends AppCompatActivity implements TextComponentVie
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        Bitmap bitmap;
         super.onActivityResult(requestCode, resultCode, intent);
         // Gallery pick result: the chosen image's file path is looked up through the MediaStore
         // DATA column and decoded as the new background.
@@ -384,8 +379,7 @@ public class Edit_Activity extends AppCompatActivity implements TextComponentVie
                 // decodeFile returns null for an unreadable file, and setting null clears the
                 // background. A very large image can raise OutOfMemoryError, which is caught below
                 // and leaves the old background.
-                bitmap = BitmapFactory.decodeFile(imagePath);
-                collageBgView.setImageBitmap(bitmap);
+                collageBgView.setImageBitmap(BitmapFactory.decodeFile(imagePath));
             } catch (OutOfMemoryError e2) {
                 e2.printStackTrace();
             } catch (IndexOutOfBoundsException e3) {
@@ -435,8 +429,8 @@ public class Edit_Activity extends AppCompatActivity implements TextComponentVie
                 // sent as 0.
                 Bundle bundle = intent.getExtras();
                 TextInfo textInfo = new TextInfo();
-                textInfo.setX((float) bundle.getInt("X", 0));
-                textInfo.setY((float) bundle.getInt("Y", 0));
+                textInfo.setX(bundle.getInt("X", 0));
+                textInfo.setY(bundle.getInt("Y", 0));
                 textInfo.setWidth(bundle.getInt("wi", ImageUtils.toPixels(this, 200)));
                 textInfo.setHeight(bundle.getInt("he", ImageUtils.toPixels(this, 200)));
                 textInfo.setText(bundle.getString("text", ""));
@@ -845,8 +839,8 @@ public class Edit_Activity extends AppCompatActivity implements TextComponentVie
                     clearBorders();
 
                     // The result arrives in onActivityResult with request code 100.
-                    Intent gallery_intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                    startActivityForResult(gallery_intent, 100);
+                    Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                    startActivityForResult(galleryIntent, 100);
                     return;
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
@@ -937,9 +931,9 @@ public class Edit_Activity extends AppCompatActivity implements TextComponentVie
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
-        TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        TextView title = (TextView) toolbar.findViewById(R.id.toolbar_title);
         final Typeface font = Typeface.createFromAsset(getAssets(), AppConstants.fontPath);
-        mTitle.setTypeface(font);
+        title.setTypeface(font);
         setSupportActionBar(toolbar);
         // The title is cleared on the action bar so that only the custom toolbar_title TextView,
         // with the asset font, shows the app name.
@@ -1042,8 +1036,7 @@ public class Edit_Activity extends AppCompatActivity implements TextComponentVie
             try {
                 startActivity(intent);
             } catch (android.content.ActivityNotFoundException anfe) {
-                // A duration of 1 is Toast.LENGTH_LONG.
-                Toast.makeText(getApplicationContext(), " unable to find market app", 1).show();
+                Toast.makeText(getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
             }
         } else if (item.getItemId() == R.id.rate_us) {
             String url = AppConstants.appUrl;
@@ -1051,7 +1044,7 @@ public class Edit_Activity extends AppCompatActivity implements TextComponentVie
             try {
                 startActivity(intent);
             } catch (android.content.ActivityNotFoundException anfe) {
-                Toast.makeText(getApplicationContext(), " unable to find market app", 1).show();
+                Toast.makeText(getApplicationContext(), " unable to find market app", Toast.LENGTH_LONG).show();
             }
         }
 
@@ -1086,13 +1079,13 @@ public class Edit_Activity extends AppCompatActivity implements TextComponentVie
          * not the last row chosen.
          */
         public void bindItem(BackgroundViewHolder itemViewHolder, final int position) {
-            selectedItem = (StickerItem) this.items.get(position);
+            selectedItem = this.items.get(position);
             Glide.with(Edit_Activity.this).load(selectedItem.resourceId).into(itemViewHolder.imageView);
             itemViewHolder.imageView.setOnClickListener(new View.OnClickListener() {
                 // position is captured when the row is bound. The click uses that index into the
                 // list this adapter was built with.
                 public void onClick(View v) {
-                    selectedItem = (StickerItem) items.get(position);
+                    selectedItem = items.get(position);
                     Glide.with(Edit_Activity.this).load(selectedItem.resourceId).into(collageBgView);
                 }
             });
@@ -1142,11 +1135,11 @@ public class Edit_Activity extends AppCompatActivity implements TextComponentVie
         }
 
         public void bindItem(FrameViewHolder itemViewHolder, final int position) {
-            selectedItem = (StickerItem) this.items.get(position);
+            selectedItem = this.items.get(position);
             Glide.with(Edit_Activity.this).load(selectedItem.resourceId).into(itemViewHolder.imageView);
             itemViewHolder.imageView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    selectedItem = (StickerItem) items.get(position);
+                    selectedItem = items.get(position);
                     Glide.with(Edit_Activity.this).load(selectedItem.resourceId).into(photoView);
                 }
 
@@ -1196,11 +1189,11 @@ public class Edit_Activity extends AppCompatActivity implements TextComponentVie
         }
 
         public void bindItem(StickerViewHolder itemViewHolder, final int position) {
-            selectedItem = (StickerItem) this.items.get(position);
+            selectedItem = this.items.get(position);
             Glide.with(Edit_Activity.this).load(selectedItem.resourceId).into(itemViewHolder.imageView);
             itemViewHolder.imageView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
-                    selectedItem = (StickerItem) items.get(position);
+                    selectedItem = items.get(position);
                     Glide.with(Edit_Activity.this).load(selectedItem.resourceId);
                     addStickerView(selectedItem.resourceId);
                 }
