@@ -45,18 +45,22 @@ public abstract class EditorTestBase {
         idle();
     }
 
-    /**
-     * Waits for the image that Glide decodes on its own threads and hands to the main looper, and
-     * says whether its corner has the colour of the drawable resource's. Glide scales the image
-     * to the view, which only native graphics draw.
-     */
-    protected static boolean showsResource(ImageView view, int drawableId) throws InterruptedException {
+    /** Waits for the image that Glide decodes on its own threads and hands to the main looper. */
+    protected static Bitmap awaitImage(ImageView view) throws InterruptedException {
         for (int i = 0; i < 500 && view.getDrawable() == null; i++) {
             Thread.sleep(10);
             idle();
         }
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
+    /**
+     * Says whether the view's image, once Glide has set it, has the drawable resource's colour in
+     * its corner. Glide scales the image to the view, which only native graphics draw.
+     */
+    protected static boolean showsResource(ImageView view, int drawableId) throws InterruptedException {
         Bitmap expected = BitmapFactory.decodeResource(view.getResources(), drawableId);
-        return ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(2, 2) == expected.getPixel(2, 2);
+        return awaitImage(view).getPixel(2, 2) == expected.getPixel(2, 2);
     }
 
     protected static RelativeLayout overlay(Edit_Activity editor) {

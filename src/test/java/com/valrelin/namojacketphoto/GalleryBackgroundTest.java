@@ -98,11 +98,12 @@ public class GalleryBackgroundTest extends EditorTestBase {
     }
 
     @Test
-    public void aPickThatBringsNoImageSaysSoAndKeepsTheBackground() {
+    public void aPickThatBringsNoImageSaysSoAndKeepsTheBackground() throws Exception {
         Robolectric.setupContentProvider(GalleryProvider.class, "gallery.test");
         Edit_Activity editor = launchEditor();
         tap(editor, R.id.selectButton);
         tapEntry(editor, R.id.recyclerbg, 0);
+        awaitImage(editor.findViewById(R.id.collageBgView));
         Drawable before = background(editor);
         pick(editor, Activity.RESULT_CANCELED, null);
         assertEquals("Cancelled image load", ShadowToast.getTextOfLatestToast());

@@ -40,6 +40,7 @@ public class SaveAndShareTest extends EditorTestBase {
         Edit_Activity editor = launchEditor();
         tap(editor, R.id.selectButton);
         tapEntry(editor, R.id.recyclerbg, 0);
+        awaitImage(editor.findViewById(R.id.collageBgView));
         tap(editor, R.id.selectButton);
         tap(editor, R.id.sticker);
         tapEntry(editor, R.id.recyclersticker, 0);
